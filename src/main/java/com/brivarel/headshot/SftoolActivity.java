@@ -1,0 +1,909 @@
+package com.brivarel.headshot;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.provider.Settings;
+import android.util.SparseBooleanArray;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.webkit.MimeTypeMap;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.documentfile.provider.DocumentFile;
+
+import com.google.firebase.FirebaseApp;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Random;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class SftoolActivity extends AppCompatActivity {
+	
+	private Timer _timer = new Timer();
+	
+	private LinearLayout linear1;
+	private LinearLayout linear2;
+	private LinearLayout linear3;
+	private ImageView imageview1;
+	private TextView textview1;
+	private Button button1;
+	private LinearLayout linear4;
+	private LinearLayout linear5;
+	private LinearLayout linear6;
+	private ScrollView vscroll1;
+	private ScrollView vscroll2;
+	private LinearLayout linear10;
+	private EditText edittext1;
+	private Button button2;
+	private Button button3;
+	private Button button7;
+	private TextView pathconfig;
+	private TextView pathhdcon;
+	private LinearLayout linear8;
+	private TextView textview3;
+	private ImageView imageview2;
+	private LinearLayout linear9;
+	private TextView textview2;
+	private Button button4;
+	private Button button5;
+	private Button button6;
+	
+	private RequestNetwork va;
+	private RequestNetwork.RequestListener _va_request_listener;
+	private String assetFilename = "";
+	private String assetSavePath = "";
+	private ProgressDialog gobhi;
+	private TimerTask ti;
+	private String vipconfig = "";
+	private String hdgun = "";
+	
+	private Intent ch = new Intent();
+	
+	static final int REQUEST_CODE = 333;
+	static final int OLD_REQUEST = 2000;
+	
+	private boolean fromStorage = false;
+	private Intent i = new Intent();
+	private DocumentFile dFile;
+	private String uriFor1 = "";
+	private String uriFor2 = "";
+	private static final int new_folder = 43;
+	private double PermissionNumber;
+	private Uri muri;
+	private SharedPreferences sha;
+	
+	@Override
+	protected void onCreate(Bundle _savedInstanceState) {
+		super.onCreate(_savedInstanceState);
+		setContentView(R.layout.sftool);
+		initialize(_savedInstanceState);
+		FirebaseApp.initializeApp(this);
+		if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+			ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
+		}
+		else {
+			initializeLogic();
+		}
+	}
+	
+	@Override
+	public void onRequestPermissionsResult(int _requestCode, final String[] _permissions, final int[] _grantResults) {
+		super.onRequestPermissionsResult(_requestCode, _permissions, _grantResults);
+		switch (_requestCode) {
+			case 1000:
+			initializeLogic();
+			break;
+			default:
+			break;
+		}
+	}
+	
+	private void initialize(Bundle _savedInstanceState) {
+		linear1 = findViewById(R.id.linear1);
+		linear2 = findViewById(R.id.linear2);
+		linear3 = findViewById(R.id.linear3);
+		imageview1 = findViewById(R.id.imageview1);
+		textview1 = findViewById(R.id.textview1);
+		button1 = findViewById(R.id.button1);
+		linear4 = findViewById(R.id.linear4);
+		linear5 = findViewById(R.id.linear5);
+		linear6 = findViewById(R.id.linear6);
+		vscroll1 = findViewById(R.id.vscroll1);
+		vscroll2 = findViewById(R.id.vscroll2);
+		linear10 = findViewById(R.id.linear10);
+		edittext1 = findViewById(R.id.edittext1);
+		button2 = findViewById(R.id.button2);
+		button3 = findViewById(R.id.button3);
+		button7 = findViewById(R.id.button7);
+		pathconfig = findViewById(R.id.pathconfig);
+		pathhdcon = findViewById(R.id.pathhdcon);
+		linear8 = findViewById(R.id.linear8);
+		textview3 = findViewById(R.id.textview3);
+		imageview2 = findViewById(R.id.imageview2);
+		linear9 = findViewById(R.id.linear9);
+		textview2 = findViewById(R.id.textview2);
+		button4 = findViewById(R.id.button4);
+		button5 = findViewById(R.id.button5);
+		button6 = findViewById(R.id.button6);
+		va = new RequestNetwork(this);
+		
+		button1.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View _view) {
+				final ScaleAnimation scale = new ScaleAnimation(0.9f, 1f, 0.9f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.7f);
+				scale.setDuration(300);
+				scale.setFillAfter(true);
+				button1.startAnimation(scale);
+				ch.setAction(Intent.ACTION_VIEW);
+				ch.setData(Uri.parse("https://youtube.com/channel/UC0000000000000000000000"));
+				startActivity(ch);
+			}
+		});
+		
+		button2.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View _view) {
+				final ScaleAnimation scale = new ScaleAnimation(0.9f, 1f, 0.9f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.7f);
+				scale.setDuration(300);
+				scale.setFillAfter(true);
+				button2.startAnimation(scale);
+				if (edittext1.getText().toString().equals("VIP PACK_1")) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+						vipconfig = pathconfig.getText().toString();
+						hdgun = pathhdcon.getText().toString();
+						if (!(checkPermission(pathToRealUri(vipconfig))) && !(checkPermission(pathToRealUri(hdgun)))) {
+							askPermission(pathToUri(vipconfig));
+							askPermission(pathToUri(hdgun));
+						}
+						else {
+							copyAssetFolder("Vip1pack.", vipconfig);
+							copyAssetFolder("vip1gunHD.", hdgun);
+						}
+					}
+					else {
+						_assetUnZip("vip1pack.zip", "/storage/emulated/0/Android/data/");
+						SketchwareUtil.showMessage(getApplicationContext(), "Success \u2705");
+					}
+				}
+				if (edittext1.getText().toString().equals("VIP PACK_2")) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+						vipconfig = pathconfig.getText().toString();
+						hdgun = pathhdcon.getText().toString();
+						if (!(checkPermission(pathToRealUri(vipconfig))) && !(checkPermission(pathToRealUri(hdgun)))) {
+							askPermission(pathToUri(vipconfig));
+							askPermission(pathToUri(hdgun));
+						}
+						else {
+							copyAssetFolder("vip2pack.", vipconfig);
+							copyAssetFolder("vip2gunHD.", hdgun);
+						}
+					}
+					else {
+						_assetUnZip("vip2pack.zip", "/storage/emulated/0/Android/data/");
+						SketchwareUtil.showMessage(getApplicationContext(), "Success \u2705");
+					}
+				}
+				if (edittext1.getText().toString().equals("VIP PACK_3")) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+						vipconfig = pathconfig.getText().toString();
+						hdgun = pathhdcon.getText().toString();
+						if (!(checkPermission(pathToRealUri(vipconfig))) && !(checkPermission(pathToRealUri(hdgun)))) {
+							askPermission(pathToUri(vipconfig));
+							askPermission(pathToUri(hdgun));
+						}
+						else {
+							copyAssetFolder("vip3pack.", vipconfig);
+							copyAssetFolder("vip3gunHD.", hdgun);
+						}
+					}
+					else {
+						_assetUnZip("vip3pack.zip", "/storage/emulated/0/Android/data/");
+						SketchwareUtil.showMessage(getApplicationContext(), "Success \u2705");
+					}
+				}
+			}
+		});
+		
+		button3.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View _view) {
+				final ScaleAnimation scale = new ScaleAnimation(0.9f, 1f, 0.9f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.7f);
+				scale.setDuration(300);
+				scale.setFillAfter(true);
+				button3.startAnimation(scale);
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+					vipconfig = pathconfig.getText().toString();
+					hdgun = pathhdcon.getText().toString();
+					if (!(checkPermission(pathToRealUri(vipconfig))) && !(checkPermission(pathToRealUri(hdgun)))) {
+						askPermission(pathToUri(vipconfig));
+						askPermission(pathToUri(hdgun));
+					}
+					else {
+						copyAssetFolder("Remover.", vipconfig);
+						copyAssetFolder("RemoverHD.", hdgun);
+					}
+				}
+				else {
+					_assetUnZip("RemoveMAX.zip", "/storage/emulated/0/Android/data/");
+					SketchwareUtil.showMessage(getApplicationContext(), "Success \u2705");
+				}
+			}
+		});
+		
+		button7.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View _view) {
+				final ScaleAnimation scale = new ScaleAnimation(0.9f, 1f, 0.9f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.7f);
+				scale.setDuration(300);
+				scale.setFillAfter(true);
+				button7.startAnimation(scale);
+				_openapp("com.dts.freefiremax");
+			}
+		});
+		
+		button4.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View _view) {
+				if (SketchwareUtil.isConnected(getApplicationContext())) {
+					gobhi = new ProgressDialog(SftoolActivity.this);
+					gobhi.setTitle("DOWNLOADING PACK....");
+					gobhi.setMessage("PLEASE WAIT....");
+					gobhi.setCancelable(true);
+					gobhi.show();
+					
+					ti = new TimerTask() {
+						@Override
+						public void run() {
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									ti.cancel();
+									gobhi.dismiss();
+									SketchwareUtil.showMessage(getApplicationContext(), "DOWNLOAD COMPLETE \u2705");
+									imageview2.setImageResource(R.drawable.hsjgjkba);
+									edittext1.setText("VIP PACK_1");
+									edittext1.setTextColor(0xFF000000);
+								}
+							});
+						}
+					};
+					_timer.schedule(ti, (int)(6000));
+				}
+				else {
+					SketchwareUtil.showMessage(getApplicationContext(), "No Internet connection...");
+				}
+			}
+		});
+		
+		button5.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View _view) {
+				if (SketchwareUtil.isConnected(getApplicationContext())) {
+					gobhi = new ProgressDialog(SftoolActivity.this);
+					gobhi.setTitle("DOWNLOADING PACK....");
+					gobhi.setMessage("PLEASE WAIT....");
+					gobhi.setCancelable(true);
+					gobhi.show();
+					
+					ti = new TimerTask() {
+						@Override
+						public void run() {
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									ti.cancel();
+									gobhi.dismiss();
+									SketchwareUtil.showMessage(getApplicationContext(), "DOWNLOAD COMPLETE \u2705");
+									imageview2.setImageResource(R.drawable.ffg);
+									edittext1.setText("VIP PACK_2");
+									edittext1.setTextColor(0xFF2962FF);
+								}
+							});
+						}
+					};
+					_timer.schedule(ti, (int)(6000));
+				}
+				else {
+					SketchwareUtil.showMessage(getApplicationContext(), "No Internet Connection...");
+				}
+			}
+		});
+		
+		button6.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View _view) {
+				if (SketchwareUtil.isConnected(getApplicationContext())) {
+					gobhi = new ProgressDialog(SftoolActivity.this);
+					gobhi.setTitle("DOWNLOADING PACK....");
+					gobhi.setMessage("PLEASE WAIT....");
+					gobhi.setCancelable(true);
+					gobhi.show();
+					
+					ti = new TimerTask() {
+						@Override
+						public void run() {
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									ti.cancel();
+									gobhi.dismiss();
+									SketchwareUtil.showMessage(getApplicationContext(), "DOWNLOAD COMPLETE \u2705");
+									imageview2.setImageResource(R.drawable.sjkhga);
+									edittext1.setText("VIP PACK_3");
+									edittext1.setTextColor(0xFFDD2C00);
+								}
+							});
+						}
+					};
+					_timer.schedule(ti, (int)(6000));
+				}
+				else {
+					SketchwareUtil.showMessage(getApplicationContext(), "No Internet Connection...");
+				}
+			}
+		});
+		
+		_va_request_listener = new RequestNetwork.RequestListener() {
+			@Override
+			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
+				
+			}
+			
+			@Override
+			public void onErrorResponse(String _param1, String _param2) {
+				
+			}
+		};
+	}
+	
+	private void initializeLogic() {
+		imageview2.setImageResource(R.drawable.icon);
+		{
+			android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0xFF000000,0xFF000000});
+			GG.setCornerRadii(new float[]{(int)20,(int)20,(int)20,(int)20,(int)20,(int)20,(int)20,(int)20});
+			GG.setStroke((int)9, 0xFF00DBFF);
+			linear4.setElevation((float)0);
+			linear4.setBackground(GG);
+		}
+		{
+			android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0xFF000000,0xFF000000});
+			GG.setCornerRadii(new float[]{(int)6,(int)6,(int)6,(int)6,(int)6,(int)6,(int)6,(int)6});
+			GG.setStroke((int)6, 0xFF00DBFF);
+			linear8.setElevation((float)0);
+			linear8.setBackground(GG);
+		}
+		{
+			android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0xFFFFFFFF,0xFFFFFFFF});
+			GG.setCornerRadii(new float[]{(int)44,(int)44,(int)44,(int)44,(int)44,(int)44,(int)44,(int)44});
+			GG.setStroke((int)0, 0xFF000000);
+			edittext1.setElevation((float)0);
+			edittext1.setBackground(GG);
+		}
+		{
+			android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0xFFFF0000,0xFFFF0000});
+			GG.setCornerRadii(new float[]{(int)271,(int)271,(int)271,(int)271,(int)271,(int)271,(int)271,(int)271});
+			GG.setStroke((int)0, 0xFF000000);
+			button1.setElevation((float)0);
+			button1.setBackground(GG);
+		}
+		{
+			android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.BR_TL, new int[]{0xFF00F0FF,0xFF000000});
+			GG.setCornerRadii(new float[]{(int)29,(int)29,(int)29,(int)29,(int)29,(int)29,(int)29,(int)29});
+			GG.setStroke((int)6, 0xFF00E7FF);
+			button2.setElevation((float)0);
+			button2.setBackground(GG);
+		}
+		{
+			android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.BL_TR, new int[]{0xFF00F0FF,0xFF000000});
+			GG.setCornerRadii(new float[]{(int)29,(int)29,(int)29,(int)29,(int)29,(int)29,(int)29,(int)29});
+			GG.setStroke((int)6, 0xFF00E7FF);
+			button3.setElevation((float)0);
+			button3.setBackground(GG);
+		}
+		{
+			android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TL_BR, new int[]{0xFF00F0FF,0xFF000000});
+			GG.setCornerRadii(new float[]{(int)29,(int)29,(int)29,(int)29,(int)29,(int)29,(int)29,(int)29});
+			GG.setStroke((int)6, 0xFF00E7FF);
+			button4.setElevation((float)0);
+			button4.setBackground(GG);
+		}
+		{
+			android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TR_BL, new int[]{0xFF00F0FF,0xFF000000});
+			GG.setCornerRadii(new float[]{(int)29,(int)29,(int)29,(int)29,(int)29,(int)29,(int)29,(int)29});
+			GG.setStroke((int)6, 0xFF00E7FF);
+			button5.setElevation((float)0);
+			button5.setBackground(GG);
+		}
+		{
+			android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TL_BR, new int[]{0xFF00F0FF,0xFF000000});
+			GG.setCornerRadii(new float[]{(int)29,(int)29,(int)29,(int)29,(int)29,(int)29,(int)29,(int)29});
+			GG.setStroke((int)6, 0xFF00E7FF);
+			button6.setElevation((float)0);
+			button6.setBackground(GG);
+		}
+		{
+			android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TR_BL, new int[]{0xFF00F0FF,0xFF00C1FF});
+			GG.setCornerRadii(new float[]{(int)317,(int)317,(int)317,(int)317,(int)317,(int)317,(int)317,(int)317});
+			GG.setStroke((int)6, 0xFF00E7FF);
+			button7.setElevation((float)0);
+			button7.setBackground(GG);
+		}
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+			vipconfig = pathconfig.getText().toString();
+			hdgun = pathhdcon.getText().toString();
+			if (!(checkPermission(pathToRealUri(vipconfig))) && !(checkPermission(pathToRealUri(hdgun)))) {
+				askPermission(pathToUri(vipconfig));
+				askPermission(pathToUri(hdgun));
+			}
+		}
+	}
+	
+	public void _assetUnZip(final String _assetFilename, final String _absolutePathToDestination) {
+		try {
+			final File dest = new File(_absolutePathToDestination);
+			
+			final java.util.zip.ZipInputStream is = new java.util.zip.ZipInputStream(getAssets().open(_assetFilename));
+			java.util.zip.ZipEntry ze;
+			while ((ze = is.getNextEntry()) != null) {
+				final String name = ze.getName();
+				
+				if(ze.isDirectory()) {
+					mkdirs(dest, name);
+				} else {
+					final String dirPart = dirpart(name);
+					if(dirPart != null) {
+						mkdirs(dest, dirPart);
+					}
+					
+					extractFile(is, dest, name);
+				}
+			}
+			
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+	
+	private static void extractFile(final java.util.zip.ZipInputStream is, final File targetDirectory, final String name) throws IOException {
+		final byte[] buffer = new byte[4096];
+		final java.io.BufferedOutputStream bos = new java.io.BufferedOutputStream(new java.io.FileOutputStream(new File(targetDirectory, name)));
+		
+		int count;
+		while ((count = is.read(buffer)) != -1) {
+			bos.write(buffer, 0, count);
+		}
+		
+		bos.close();
+	}
+	
+	private static void mkdirs(final File targetDirectory, final String name) {
+		File target = new File(targetDirectory, name);
+		
+		if(!target.exists()) {
+			target.mkdirs();
+		}
+	}
+	
+	private static String dirpart(final String name) {
+		int s = name.lastIndexOf(File.separatorChar);
+		
+		return s == -1 ? null : name.substring( 0, s );
+	}
+	
+	
+	public void _CopyFromAssets(final String _AssetName, final String _AssetFileToFolder, final String _SuccessToast, final String _FailedToast) {
+		if (FileUtil.isDirectory(_AssetFileToFolder)) {
+			FileUtil.writeFile("Dont remove", "its For storage Permission");
+			assetFilename = _AssetName;
+			assetSavePath = _AssetFileToFolder;
+			try {
+				InputStream is = getAssets().open(assetFilename);
+				OutputStream os = new FileOutputStream(assetSavePath + "/" + assetFilename);
+		
+				byte[] b = new byte[1024];
+				int i;
+				while ((i = is.read(b)) > 0) {
+					os.write(b, 0, i);
+				}
+		
+				os.flush();
+				os.close();
+				is.close();
+		
+				SketchwareUtil.showMessage(getApplicationContext(), _SuccessToast);
+	
+	
+			} catch (Exception e) {
+				SketchwareUtil.showMessage(getApplicationContext(), _FailedToast);
+			}
+		}
+	}
+	
+	
+	public void _openapp(final String _pakg) {
+		
+		{Intent g = getPackageManager().getLaunchIntentForPackage(_pakg); startActivity(g);}
+	}
+	
+	
+	public void _shadowfaceop() {
+	}
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		
+		if (requestCode == new_folder) {
+			
+			if (resultCode == Activity.RESULT_OK) {
+				
+				if (data != null) {
+					final Uri source_treeUri = data.getData();
+					
+					if (Uri.decode(source_treeUri.toString()).endsWith(":")) { // the storage root was picked, ask again
+						SketchwareUtil.showMessage(getApplicationContext(), "\u26d4");
+						askPermission(source_treeUri.toString());
+					}
+					else {
+						int takeFlags = i.getFlags()
+						& (Intent.FLAG_GRANT_READ_URI_PERMISSION
+						| Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+						getContentResolver().takePersistableUriPermission(source_treeUri, takeFlags);
+					}
+				}
+			}
+		}
+		
+		if (requestCode == OLD_REQUEST) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+				Environment.isExternalStorageManager();
+			}
+		}
+	}
+	
+	public void RequestPermission_Dialog() {
+		
+		int sdkint = android.os.Build.VERSION.SDK_INT; // getting android sdk version
+		
+		if (sdkint >= Build.VERSION_CODES.R) { // android R or newer
+			
+			try {
+				
+				// creating intent
+				Intent intent = new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
+				intent.addCategory("android.intent.category.DEFAULT");
+				// setting data uri
+				intent.setData(Uri.parse(String.format("package:%s", getApplicationContext().getPackageName())));
+				// opening manage all files access permission settings screen
+				startActivityForResult(intent, OLD_REQUEST);
+			} catch (Exception e) {
+				Intent intent = new Intent();
+				intent.setAction(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
+				startActivityForResult(intent, OLD_REQUEST);
+			}
+		} else { // for less than android R
+			
+			ActivityCompat.requestPermissions(SftoolActivity.this,
+			new String[] {
+				Manifest.permission.WRITE_EXTERNAL_STORAGE,
+				Manifest.permission.READ_EXTERNAL_STORAGE
+			}, REQUEST_CODE);
+		}
+	}
+	
+	
+	public boolean permission() {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+			return Environment.isExternalStorageManager();
+		}
+		else {
+			boolean writepermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+			boolean readpermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+			return writepermission && readpermission;
+		}
+	}
+	
+	
+	public void askPermission(final String _UriPathFolderLoc) {
+		i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION
+		| Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+		| Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+		i.setAction(Intent.ACTION_OPEN_DOCUMENT_TREE);
+		i.putExtra(DocumentsContract.EXTRA_INITIAL_URI,
+		Uri.parse(_UriPathFolderLoc));
+		startActivityForResult(i, new_folder);
+	}
+	
+	
+	public boolean checkPermission(final String _uripath) {
+		Uri uri = Uri.parse(_uripath);
+		dFile = DocumentFile.fromTreeUri(getApplicationContext(), uri);
+		return dFile.canRead() && dFile.canWrite();
+	}
+	
+	
+	public String pathToRealUri(String _path) {
+		uriFor1 = "content://com.android.externalstorage.documents/tree/primary%3A";
+		if (_path.endsWith("/")) {
+			_path = _path.substring(0, (int)((_path.length() - 1)));
+		}
+		if (_path.contains("/sdcard/")) {
+			uriFor2 = _path.replace("/sdcard/", "").replace("/", "%2F");
+			if (uriFor2.substring((int)(uriFor2.length() - 1), (int)(uriFor2.length())).equals("/")) {
+				uriFor2 = uriFor1.substring((int)(0), (int)(uriFor1.length() - 1));
+			}
+		}
+		else {
+			if (_path.contains("/storage/") && _path.contains("/emulated/")) {
+				uriFor2 = _path.replace("/storage/emulated/0/", "").replace("/", "%2F");
+				if (uriFor2.substring((int)(uriFor2.length() - 1), (int)(uriFor2.length())).equals("/")) {
+					uriFor2 = uriFor1.substring((int)(0), (int)(uriFor1.length() - 1));
+				}
+			}
+		}
+		uriFor1 = uriFor1 + uriFor2;
+		return uriFor1;
+	}
+	
+	
+	public String pathToUri(String _path) {
+		uriFor1 = "content://com.android.externalstorage.documents/tree/primary%3AAndroid/document/primary%3A";
+		if (_path.endsWith("/")) {
+			//remove last /
+			_path = _path.substring(0, (int)((_path.length() - 1)));
+		}
+		if (_path.contains("/sdcard/")) {
+			uriFor2 = _path.replace("/sdcard/", "").replace("/", "%2F");
+			if (uriFor2.substring((int)(uriFor2.length() - 1), (int)(uriFor2.length())).equals("/")) {
+				uriFor2 = uriFor1.substring((int)(0), (int)(uriFor1.length() - 1));
+			}
+		}
+		else {
+			if (_path.contains("/storage/") && _path.contains("/emulated/")) {
+				uriFor2 = _path.replace("/storage/emulated/0/", "").replace("/", "%2F");
+				if (uriFor2.substring((int)(uriFor2.length() - 1), (int)(uriFor2.length())).equals("/")) {
+					uriFor2 = uriFor1.substring((int)(0), (int)(uriFor1.length() - 1));
+				}
+			}
+		}
+		uriFor1 = uriFor1 + uriFor2;
+		return uriFor1;
+	}
+	
+	
+	
+	private boolean copyAsset(final String _assetPath, final Uri _target) {
+		
+		try {
+			
+			ContentResolver resolver = getApplicationContext().getContentResolver();
+			
+			InputStream in = getApplicationContext().getAssets().open(_assetPath);
+			
+			OutputStream out = resolver.openOutputStream(_target);
+			
+			byte[] data = new byte[1024];
+			
+			int read;
+			
+			while ((read = in.read(data)) > 0) {
+				out.write(data, 0, read);
+			}
+			
+			out.flush();
+			
+			out.close();
+			
+			in.close();
+			
+			SketchwareUtil.showMessage(getApplicationContext(), "success \u2714\ufe0f \u0646\u062c\u0627\u062d ");
+			
+			return true;
+			
+		}
+		
+		catch (Exception err) {
+			
+			FileUtil.writeFile("/sdcard/log.txt", "\n3   " + err.toString());
+			SketchwareUtil.showMessage(getApplicationContext(), err.toString());
+		}
+		
+		return false;
+	}
+	
+	
+	private void copyAssetFolder(final String _assetFolder, final String _destination) {
+		AssetManager assetManager = getAssets();
+		
+		String[] files = null;
+		try {
+			files = assetManager.list(_assetFolder);
+		} catch (IOException e) {
+		}
+		
+		ArrayList<String> fileslist = new ArrayList<String>(Arrays.asList(files));
+		
+		int i = 0;
+		int s = 0;
+		while(i < fileslist.size()) {
+			try{
+				//normal path details
+				Uri normal_uriTree = Uri.parse(pathToRealUri(_destination)); //convert the path to a tree uri
+				
+				String file_name = fileslist.get(s);
+				
+				DocumentFile dFile = DocumentFile.fromTreeUri(getApplicationContext(), normal_uriTree);
+				String arbitary_codeX = "%2";
+				Uri oleUri = Uri.parse(normal_uriTree.toString() + arbitary_codeX + file_name);
+				DocumentFile belowRealPath_OlfDFile = DocumentFile.fromTreeUri(getApplicationContext(), oleUri);
+				
+				try {
+					//delete file in your folder location
+					DocumentFile certianToBeChangedFile = dFile.findFile(file_name); //changingfile
+					DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), certianToBeChangedFile.getUri()); //delete one
+					DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), oleUri); //delete the old uri variant
+				}catch(FileNotFoundException e) {
+					//
+				}catch(Exception e) {
+					//
+				}
+				
+				//create a new file with normal method
+				Uri www = dFile.createFile(("*/*"), file_name).getUri();
+				String trying = _assetFolder + "/" + file_name;
+				boolean i2 = copyAsset(trying, www);
+				if (i2 == false){
+					SketchwareUtil.showMessage(getApplicationContext(), "\ud83d\ude13\u274c");
+					break; //stop copying
+				} else{
+					if (s >= (fileslist.size() - 1)) {
+						SketchwareUtil.showMessage(getApplicationContext(), "\ufe0f\ud83d\ude0e\u2714\ufe0f");
+					}
+				}
+				
+			} catch (Exception e) {
+				//
+			}
+			i++;
+			s++;
+		}
+	}
+	
+	
+	public boolean copy(final File _source, final String _destination, final Context _context) {
+		boolean b = true;
+		// first delete an existing file with the same name
+		DocumentFile dFile = DocumentFile.fromTreeUri(getApplicationContext(), Uri.parse(pathToRealUri(_destination)));
+		try {
+			DocumentFile fileToBeDeleted = dFile.findFile(Uri.parse(_source.getPath()).getLastPathSegment()); //scoped storage deletion
+			
+			DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), fileToBeDeleted.getUri());
+		}catch(Exception W) {
+			W.printStackTrace();
+		}
+		
+		String type = mime(_source.toURI().toString());
+		FileInputStream inputStream = null;
+		OutputStream oStream = null;
+		DocumentFile dFileCreate = dFile.createFile(type, _source.getName());
+		
+		try {
+			inputStream = new FileInputStream(_source);
+			oStream = _context.getContentResolver().openOutputStream(dFileCreate.getUri());
+			byte[] buf = new byte[16384];
+			int len;
+			while ((len = inputStream.read(buf)) != -1) {
+				oStream.write(buf, 0, len);
+			}
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();  
+		} catch (IOException e) {
+			e.printStackTrace();
+		} finally {
+			try {
+				inputStream.close();
+				oStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+				b = false;
+			}
+		}
+		return b;
+	}
+
+	@Deprecated
+	public void showMessage(String _s) {
+		Toast.makeText(getApplicationContext(), _s, Toast.LENGTH_SHORT).show();
+	}
+	
+	@Deprecated
+	public int getLocationX(View _v) {
+		int _location[] = new int[2];
+		_v.getLocationInWindow(_location);
+		return _location[0];
+	}
+	
+	@Deprecated
+	public int getLocationY(View _v) {
+		int _location[] = new int[2];
+		_v.getLocationInWindow(_location);
+		return _location[1];
+	}
+	
+	@Deprecated
+	public int getRandom(int _min, int _max) {
+		Random random = new Random();
+		return random.nextInt(_max - _min + 1) + _min;
+	}
+	
+	@Deprecated
+	public ArrayList<Double> getCheckedItemPositionsToArray(ListView _list) {
+		ArrayList<Double> _result = new ArrayList<Double>();
+		SparseBooleanArray _arr = _list.getCheckedItemPositions();
+		for (int _iIdx = 0; _iIdx < _arr.size(); _iIdx++) {
+			if (_arr.valueAt(_iIdx))
+			_result.add((double)_arr.keyAt(_iIdx));
+		}
+		return _result;
+	}
+	
+	@Deprecated
+	public float getDip(int _input){
+		return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, _input, getResources().getDisplayMetrics());
+	}
+	
+	@Deprecated
+	public int getDisplayWidthPixels(){
+		return getResources().getDisplayMetrics().widthPixels;
+	}
+	
+	@Deprecated
+	public int getDisplayHeightPixels(){
+		return getResources().getDisplayMetrics().heightPixels;
+	}
+	
+	public String mime(final String _path) {
+		String extension = MimeTypeMap.getFileExtensionFromUrl(_path);
+		String type = "";
+		
+		if (extension != null) {
+			MimeTypeMap mime = MimeTypeMap.getSingleton();
+			type = mime.getMimeTypeFromExtension(extension);
+		}
+		return type;
+	}
+}
