@@ -185,7 +185,7 @@ public class SftoolActivity extends AppCompatActivity {
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 						vipconfig = pathconfig.getText().toString();
 						hdgun = pathhdcon.getText().toString();
-						if (!(checkPermission(pathToRealUri(vipconfig))) && !(checkPermission(pathToRealUri(hdgun)))) {
+						if (!(checkPermission(pathToRealUri(vipconfig))) || !(checkPermission(pathToRealUri(hdgun)))) {
 							askPermission(pathToUri(vipconfig));
 							askPermission(pathToUri(hdgun));
 						}
@@ -195,15 +195,16 @@ public class SftoolActivity extends AppCompatActivity {
 						}
 					}
 					else {
-						_assetUnZip("vip1pack.zip", "/storage/emulated/0/Android/data/");
-						SketchwareUtil.showMessage(getApplicationContext(), "Success \u2705");
+						if (_assetUnZip("vip1pack.zip", "/storage/emulated/0/Android/data/")) {
+							SketchwareUtil.showMessage(getApplicationContext(), "Success \u2705");
+						}
 					}
 				}
 				if (edittext1.getText().toString().equals("VIP PACK_2")) {
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 						vipconfig = pathconfig.getText().toString();
 						hdgun = pathhdcon.getText().toString();
-						if (!(checkPermission(pathToRealUri(vipconfig))) && !(checkPermission(pathToRealUri(hdgun)))) {
+						if (!(checkPermission(pathToRealUri(vipconfig))) || !(checkPermission(pathToRealUri(hdgun)))) {
 							askPermission(pathToUri(vipconfig));
 							askPermission(pathToUri(hdgun));
 						}
@@ -213,15 +214,16 @@ public class SftoolActivity extends AppCompatActivity {
 						}
 					}
 					else {
-						_assetUnZip("vip2pack.zip", "/storage/emulated/0/Android/data/");
-						SketchwareUtil.showMessage(getApplicationContext(), "Success \u2705");
+						if (_assetUnZip("vip2pack.zip", "/storage/emulated/0/Android/data/")) {
+							SketchwareUtil.showMessage(getApplicationContext(), "Success \u2705");
+						}
 					}
 				}
 				if (edittext1.getText().toString().equals("VIP PACK_3")) {
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 						vipconfig = pathconfig.getText().toString();
 						hdgun = pathhdcon.getText().toString();
-						if (!(checkPermission(pathToRealUri(vipconfig))) && !(checkPermission(pathToRealUri(hdgun)))) {
+						if (!(checkPermission(pathToRealUri(vipconfig))) || !(checkPermission(pathToRealUri(hdgun)))) {
 							askPermission(pathToUri(vipconfig));
 							askPermission(pathToUri(hdgun));
 						}
@@ -231,8 +233,9 @@ public class SftoolActivity extends AppCompatActivity {
 						}
 					}
 					else {
-						_assetUnZip("vip3pack.zip", "/storage/emulated/0/Android/data/");
-						SketchwareUtil.showMessage(getApplicationContext(), "Success \u2705");
+						if (_assetUnZip("vip3pack.zip", "/storage/emulated/0/Android/data/")) {
+							SketchwareUtil.showMessage(getApplicationContext(), "Success \u2705");
+						}
 					}
 				}
 			}
@@ -248,7 +251,7 @@ public class SftoolActivity extends AppCompatActivity {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 					vipconfig = pathconfig.getText().toString();
 					hdgun = pathhdcon.getText().toString();
-					if (!(checkPermission(pathToRealUri(vipconfig))) && !(checkPermission(pathToRealUri(hdgun)))) {
+					if (!(checkPermission(pathToRealUri(vipconfig))) || !(checkPermission(pathToRealUri(hdgun)))) {
 						askPermission(pathToUri(vipconfig));
 						askPermission(pathToUri(hdgun));
 					}
@@ -258,8 +261,9 @@ public class SftoolActivity extends AppCompatActivity {
 					}
 				}
 				else {
-					_assetUnZip("RemoveMAX.zip", "/storage/emulated/0/Android/data/");
-					SketchwareUtil.showMessage(getApplicationContext(), "Success \u2705");
+					if (_assetUnZip("RemoveMAX.zip", "/storage/emulated/0/Android/data/")) {
+						SketchwareUtil.showMessage(getApplicationContext(), "Success \u2705");
+					}
 				}
 			}
 		});
@@ -284,6 +288,7 @@ public class SftoolActivity extends AppCompatActivity {
 					gobhi.setMessage("PLEASE WAIT....");
 					gobhi.setCancelable(true);
 					gobhi.show();
+					final ProgressDialog dialog = gobhi;
 					
 					ti = new TimerTask() {
 						@Override
@@ -291,8 +296,8 @@ public class SftoolActivity extends AppCompatActivity {
 							runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
-									ti.cancel();
-									gobhi.dismiss();
+									cancel();
+									dialog.dismiss();
 									SketchwareUtil.showMessage(getApplicationContext(), "DOWNLOAD COMPLETE \u2705");
 									imageview2.setImageResource(R.drawable.hsjgjkba);
 									edittext1.setText("VIP PACK_1");
@@ -318,6 +323,7 @@ public class SftoolActivity extends AppCompatActivity {
 					gobhi.setMessage("PLEASE WAIT....");
 					gobhi.setCancelable(true);
 					gobhi.show();
+					final ProgressDialog dialog = gobhi;
 					
 					ti = new TimerTask() {
 						@Override
@@ -325,8 +331,8 @@ public class SftoolActivity extends AppCompatActivity {
 							runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
-									ti.cancel();
-									gobhi.dismiss();
+									cancel();
+									dialog.dismiss();
 									SketchwareUtil.showMessage(getApplicationContext(), "DOWNLOAD COMPLETE \u2705");
 									imageview2.setImageResource(R.drawable.ffg);
 									edittext1.setText("VIP PACK_2");
@@ -352,6 +358,7 @@ public class SftoolActivity extends AppCompatActivity {
 					gobhi.setMessage("PLEASE WAIT....");
 					gobhi.setCancelable(true);
 					gobhi.show();
+					final ProgressDialog dialog = gobhi;
 					
 					ti = new TimerTask() {
 						@Override
@@ -359,8 +366,8 @@ public class SftoolActivity extends AppCompatActivity {
 							runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
-									ti.cancel();
-									gobhi.dismiss();
+									cancel();
+									dialog.dismiss();
 									SketchwareUtil.showMessage(getApplicationContext(), "DOWNLOAD COMPLETE \u2705");
 									imageview2.setImageResource(R.drawable.sjkhga);
 									edittext1.setText("VIP PACK_3");
@@ -465,18 +472,16 @@ public class SftoolActivity extends AppCompatActivity {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			vipconfig = pathconfig.getText().toString();
 			hdgun = pathhdcon.getText().toString();
-			if (!(checkPermission(pathToRealUri(vipconfig))) && !(checkPermission(pathToRealUri(hdgun)))) {
+			if (!(checkPermission(pathToRealUri(vipconfig))) || !(checkPermission(pathToRealUri(hdgun)))) {
 				askPermission(pathToUri(vipconfig));
 				askPermission(pathToUri(hdgun));
 			}
 		}
 	}
 	
-	public void _assetUnZip(final String _assetFilename, final String _absolutePathToDestination) {
-		try {
-			final File dest = new File(_absolutePathToDestination);
-			
-			final java.util.zip.ZipInputStream is = new java.util.zip.ZipInputStream(getAssets().open(_assetFilename));
+	public boolean _assetUnZip(final String _assetFilename, final String _absolutePathToDestination) {
+		final File dest = new File(_absolutePathToDestination);
+		try (final java.util.zip.ZipInputStream is = new java.util.zip.ZipInputStream(getAssets().open(_assetFilename))) {
 			java.util.zip.ZipEntry ze;
 			while ((ze = is.getNextEntry()) != null) {
 				final String name = ze.getName();
@@ -492,23 +497,22 @@ public class SftoolActivity extends AppCompatActivity {
 					extractFile(is, dest, name);
 				}
 			}
-			
-			is.close();
+			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
+			SketchwareUtil.showMessage(getApplicationContext(), e.toString());
 		}
+		return false;
 	}
 	
 	private static void extractFile(final java.util.zip.ZipInputStream is, final File targetDirectory, final String name) throws IOException {
 		final byte[] buffer = new byte[4096];
-		final java.io.BufferedOutputStream bos = new java.io.BufferedOutputStream(new java.io.FileOutputStream(new File(targetDirectory, name)));
-		
-		int count;
-		while ((count = is.read(buffer)) != -1) {
-			bos.write(buffer, 0, count);
+		try (final java.io.BufferedOutputStream bos = new java.io.BufferedOutputStream(new java.io.FileOutputStream(new File(targetDirectory, name)))) {
+			int count;
+			while ((count = is.read(buffer)) != -1) {
+				bos.write(buffer, 0, count);
+			}
 		}
-		
-		bos.close();
 	}
 	
 	private static void mkdirs(final File targetDirectory, final String name) {
@@ -557,7 +561,7 @@ public class SftoolActivity extends AppCompatActivity {
 	
 	public void _openapp(final String _pakg) {
 		
-		{Intent g = getPackageManager().getLaunchIntentForPackage(_pakg); startActivity(g);}
+		{Intent g = getPackageManager().getLaunchIntentForPackage(_pakg); if (g != null) startActivity(g);}
 	}
 	
 	
@@ -708,13 +712,10 @@ public class SftoolActivity extends AppCompatActivity {
 	
 	private boolean copyAsset(final String _assetPath, final Uri _target) {
 		
-		try {
-			
-			ContentResolver resolver = getApplicationContext().getContentResolver();
-			
-			InputStream in = getApplicationContext().getAssets().open(_assetPath);
-			
-			OutputStream out = resolver.openOutputStream(_target);
+		ContentResolver resolver = getApplicationContext().getContentResolver();
+		
+		try (InputStream in = getApplicationContext().getAssets().open(_assetPath);
+			OutputStream out = resolver.openOutputStream(_target)) {
 			
 			byte[] data = new byte[1024];
 			
@@ -725,10 +726,6 @@ public class SftoolActivity extends AppCompatActivity {
 			}
 			
 			out.flush();
-			
-			out.close();
-			
-			in.close();
 			
 			SketchwareUtil.showMessage(getApplicationContext(), "success \u2714\ufe0f \u0646\u062c\u0627\u062d ");
 			
@@ -796,7 +793,8 @@ public class SftoolActivity extends AppCompatActivity {
 				}
 				
 			} catch (Exception e) {
-				//
+				SketchwareUtil.showMessage(getApplicationContext(), "\ud83d\ude13\u274c");
+				break; //stop copying
 			}
 			i++;
 			s++;
@@ -831,12 +829,14 @@ public class SftoolActivity extends AppCompatActivity {
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();  
+			b = false;
 		} catch (IOException e) {
 			e.printStackTrace();
+			b = false;
 		} finally {
 			try {
-				inputStream.close();
-				oStream.close();
+				if (inputStream != null) inputStream.close();
+				if (oStream != null) oStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 				b = false;

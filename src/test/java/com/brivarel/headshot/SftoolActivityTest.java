@@ -157,7 +157,12 @@ public class SftoolActivityTest {
 	}
 	
 	@Test
-	public void gameButtonLaunchesTheGame() {
+	public void gameButtonLaunchesTheGameOnceInstalled() {
+		SftoolActivity activity = launch();
+		shadowOf(activity).clearNextStartedActivities();
+		click(activity, R.id.button7);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		
 		PackageInfo game = new PackageInfo();
 		game.packageName = "com.dts.freefiremax";
 		ComponentName main = new ComponentName(game.packageName, game.packageName + ".MainActivity");
@@ -167,9 +172,6 @@ public class SftoolActivityTest {
 		IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
 		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
 		shadowOf(packageManager).addIntentFilterForActivity(main, launcher);
-		
-		SftoolActivity activity = launch();
-		started(activity);
 		click(activity, R.id.button7);
 		assertEquals(main, shadowOf(activity).getNextStartedActivity().getComponent());
 	}
@@ -212,14 +214,15 @@ public class SftoolActivityTest {
 	
 	@Test
 	public void applyPackAsksForUnreachableFoldersAndIgnoresOtherText() throws Exception {
-		File root = storage(false);
+		File config = new File(storage(false), CONFIG);
+		assertTrue(config.mkdirs());
 		SftoolActivity activity = launch();
 		started(activity);
 		EditText pack = activity.findViewById(R.id.edittext1);
 		pack.setText("VIP PACK_3");
 		click(activity, R.id.button2);
 		assertEquals(2, folderRequests(activity));
-		assertEquals(0, root.list().length);
+		assertEquals(0, config.list().length);
 		
 		for (String text : new String[] {"", "VIP PACK_4"}) {
 			pack.setText(text);
