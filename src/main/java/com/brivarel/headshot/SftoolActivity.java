@@ -306,7 +306,7 @@ public class SftoolActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(ti, (int)(6000));
+					_timer.schedule(ti, 6000);
 				}
 				else {
 					SketchwareUtil.showMessage(getApplicationContext(), "No Internet connection...");
@@ -341,7 +341,7 @@ public class SftoolActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(ti, (int)(6000));
+					_timer.schedule(ti, 6000);
 				}
 				else {
 					SketchwareUtil.showMessage(getApplicationContext(), "No Internet Connection...");
@@ -376,7 +376,7 @@ public class SftoolActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(ti, (int)(6000));
+					_timer.schedule(ti, 6000);
 				}
 				else {
 					SketchwareUtil.showMessage(getApplicationContext(), "No Internet Connection...");
@@ -401,72 +401,72 @@ public class SftoolActivity extends AppCompatActivity {
 		imageview2.setImageResource(R.drawable.icon);
 		{
 			android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0xFF000000,0xFF000000});
-			GG.setCornerRadii(new float[]{(int)20,(int)20,(int)20,(int)20,(int)20,(int)20,(int)20,(int)20});
-			GG.setStroke((int)9, 0xFF00DBFF);
-			linear4.setElevation((float)0);
+			GG.setCornerRadii(new float[]{20,20,20,20,20,20,20,20});
+			GG.setStroke(9, 0xFF00DBFF);
+			linear4.setElevation(0);
 			linear4.setBackground(GG);
 		}
 		{
 			android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0xFF000000,0xFF000000});
-			GG.setCornerRadii(new float[]{(int)6,(int)6,(int)6,(int)6,(int)6,(int)6,(int)6,(int)6});
-			GG.setStroke((int)6, 0xFF00DBFF);
-			linear8.setElevation((float)0);
+			GG.setCornerRadii(new float[]{6,6,6,6,6,6,6,6});
+			GG.setStroke(6, 0xFF00DBFF);
+			linear8.setElevation(0);
 			linear8.setBackground(GG);
 		}
 		{
 			android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0xFFFFFFFF,0xFFFFFFFF});
-			GG.setCornerRadii(new float[]{(int)44,(int)44,(int)44,(int)44,(int)44,(int)44,(int)44,(int)44});
-			GG.setStroke((int)0, 0xFF000000);
-			edittext1.setElevation((float)0);
+			GG.setCornerRadii(new float[]{44,44,44,44,44,44,44,44});
+			GG.setStroke(0, 0xFF000000);
+			edittext1.setElevation(0);
 			edittext1.setBackground(GG);
 		}
 		{
 			android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0xFFFF0000,0xFFFF0000});
-			GG.setCornerRadii(new float[]{(int)271,(int)271,(int)271,(int)271,(int)271,(int)271,(int)271,(int)271});
-			GG.setStroke((int)0, 0xFF000000);
-			button1.setElevation((float)0);
+			GG.setCornerRadii(new float[]{271,271,271,271,271,271,271,271});
+			GG.setStroke(0, 0xFF000000);
+			button1.setElevation(0);
 			button1.setBackground(GG);
 		}
 		{
 			android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.BR_TL, new int[]{0xFF00F0FF,0xFF000000});
-			GG.setCornerRadii(new float[]{(int)29,(int)29,(int)29,(int)29,(int)29,(int)29,(int)29,(int)29});
-			GG.setStroke((int)6, 0xFF00E7FF);
-			button2.setElevation((float)0);
+			GG.setCornerRadii(new float[]{29,29,29,29,29,29,29,29});
+			GG.setStroke(6, 0xFF00E7FF);
+			button2.setElevation(0);
 			button2.setBackground(GG);
 		}
 		{
 			android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.BL_TR, new int[]{0xFF00F0FF,0xFF000000});
-			GG.setCornerRadii(new float[]{(int)29,(int)29,(int)29,(int)29,(int)29,(int)29,(int)29,(int)29});
-			GG.setStroke((int)6, 0xFF00E7FF);
-			button3.setElevation((float)0);
+			GG.setCornerRadii(new float[]{29,29,29,29,29,29,29,29});
+			GG.setStroke(6, 0xFF00E7FF);
+			button3.setElevation(0);
 			button3.setBackground(GG);
 		}
 		{
 			android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TL_BR, new int[]{0xFF00F0FF,0xFF000000});
-			GG.setCornerRadii(new float[]{(int)29,(int)29,(int)29,(int)29,(int)29,(int)29,(int)29,(int)29});
-			GG.setStroke((int)6, 0xFF00E7FF);
-			button4.setElevation((float)0);
+			GG.setCornerRadii(new float[]{29,29,29,29,29,29,29,29});
+			GG.setStroke(6, 0xFF00E7FF);
+			button4.setElevation(0);
 			button4.setBackground(GG);
 		}
 		{
 			android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TR_BL, new int[]{0xFF00F0FF,0xFF000000});
-			GG.setCornerRadii(new float[]{(int)29,(int)29,(int)29,(int)29,(int)29,(int)29,(int)29,(int)29});
-			GG.setStroke((int)6, 0xFF00E7FF);
-			button5.setElevation((float)0);
+			GG.setCornerRadii(new float[]{29,29,29,29,29,29,29,29});
+			GG.setStroke(6, 0xFF00E7FF);
+			button5.setElevation(0);
 			button5.setBackground(GG);
 		}
 		{
 			android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TL_BR, new int[]{0xFF00F0FF,0xFF000000});
-			GG.setCornerRadii(new float[]{(int)29,(int)29,(int)29,(int)29,(int)29,(int)29,(int)29,(int)29});
-			GG.setStroke((int)6, 0xFF00E7FF);
-			button6.setElevation((float)0);
+			GG.setCornerRadii(new float[]{29,29,29,29,29,29,29,29});
+			GG.setStroke(6, 0xFF00E7FF);
+			button6.setElevation(0);
 			button6.setBackground(GG);
 		}
 		{
 			android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TR_BL, new int[]{0xFF00F0FF,0xFF00C1FF});
-			GG.setCornerRadii(new float[]{(int)317,(int)317,(int)317,(int)317,(int)317,(int)317,(int)317,(int)317});
-			GG.setStroke((int)6, 0xFF00E7FF);
-			button7.setElevation((float)0);
+			GG.setCornerRadii(new float[]{317,317,317,317,317,317,317,317});
+			GG.setStroke(6, 0xFF00E7FF);
+			button7.setElevation(0);
 			button7.setBackground(GG);
 		}
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -663,19 +663,19 @@ public class SftoolActivity extends AppCompatActivity {
 	public String pathToRealUri(String _path) {
 		uriFor1 = "content://com.android.externalstorage.documents/tree/primary%3A";
 		if (_path.endsWith("/")) {
-			_path = _path.substring(0, (int)((_path.length() - 1)));
+			_path = _path.substring(0, _path.length() - 1);
 		}
 		if (_path.contains("/sdcard/")) {
 			uriFor2 = _path.replace("/sdcard/", "").replace("/", "%2F");
-			if (uriFor2.substring((int)(uriFor2.length() - 1), (int)(uriFor2.length())).equals("/")) {
-				uriFor2 = uriFor1.substring((int)(0), (int)(uriFor1.length() - 1));
+			if (uriFor2.substring(uriFor2.length() - 1, uriFor2.length()).equals("/")) {
+				uriFor2 = uriFor1.substring(0, uriFor1.length() - 1);
 			}
 		}
 		else {
 			if (_path.contains("/storage/") && _path.contains("/emulated/")) {
 				uriFor2 = _path.replace("/storage/emulated/0/", "").replace("/", "%2F");
-				if (uriFor2.substring((int)(uriFor2.length() - 1), (int)(uriFor2.length())).equals("/")) {
-					uriFor2 = uriFor1.substring((int)(0), (int)(uriFor1.length() - 1));
+				if (uriFor2.substring(uriFor2.length() - 1, uriFor2.length()).equals("/")) {
+					uriFor2 = uriFor1.substring(0, uriFor1.length() - 1);
 				}
 			}
 		}
@@ -688,19 +688,19 @@ public class SftoolActivity extends AppCompatActivity {
 		uriFor1 = "content://com.android.externalstorage.documents/tree/primary%3AAndroid/document/primary%3A";
 		if (_path.endsWith("/")) {
 			//remove last /
-			_path = _path.substring(0, (int)((_path.length() - 1)));
+			_path = _path.substring(0, _path.length() - 1);
 		}
 		if (_path.contains("/sdcard/")) {
 			uriFor2 = _path.replace("/sdcard/", "").replace("/", "%2F");
-			if (uriFor2.substring((int)(uriFor2.length() - 1), (int)(uriFor2.length())).equals("/")) {
-				uriFor2 = uriFor1.substring((int)(0), (int)(uriFor1.length() - 1));
+			if (uriFor2.substring(uriFor2.length() - 1, uriFor2.length()).equals("/")) {
+				uriFor2 = uriFor1.substring(0, uriFor1.length() - 1);
 			}
 		}
 		else {
 			if (_path.contains("/storage/") && _path.contains("/emulated/")) {
 				uriFor2 = _path.replace("/storage/emulated/0/", "").replace("/", "%2F");
-				if (uriFor2.substring((int)(uriFor2.length() - 1), (int)(uriFor2.length())).equals("/")) {
-					uriFor2 = uriFor1.substring((int)(0), (int)(uriFor1.length() - 1));
+				if (uriFor2.substring(uriFor2.length() - 1, uriFor2.length()).equals("/")) {
+					uriFor2 = uriFor1.substring(0, uriFor1.length() - 1);
 				}
 			}
 		}
