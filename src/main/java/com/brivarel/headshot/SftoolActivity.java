@@ -82,26 +82,26 @@ public class SftoolActivity extends AppCompatActivity {
 	private Button button5;
 	private Button button6;
 	
-	private RequestNetwork va;
-	private RequestNetwork.RequestListener _va_request_listener;
+	private RequestNetwork network;
+	private RequestNetwork.RequestListener _network_request_listener;
 	private String assetFilename = "";
 	private String assetSavePath = "";
-	private ProgressDialog gobhi;
-	private TimerTask ti;
+	private ProgressDialog downloadDialog;
+	private TimerTask downloadTask;
 	private String vipconfig = "";
 	private String hdgun = "";
 	
-	private Intent ch = new Intent();
+	private Intent channelIntent = new Intent();
 	
 	static final int REQUEST_CODE = 333;
 	static final int OLD_REQUEST = 2000;
 	
 	private boolean fromStorage = false;
-	private Intent i = new Intent();
+	private Intent folderIntent = new Intent();
 	private DocumentFile dFile;
-	private String uriFor1 = "";
-	private String uriFor2 = "";
-	private static final int new_folder = 43;
+	private String folderUri = "";
+	private String uriPath = "";
+	private static final int FOLDER_REQUEST = 43;
 	private double PermissionNumber;
 	private Uri muri;
 	private SharedPreferences sha;
@@ -159,7 +159,7 @@ public class SftoolActivity extends AppCompatActivity {
 		button4 = findViewById(R.id.button4);
 		button5 = findViewById(R.id.button5);
 		button6 = findViewById(R.id.button6);
-		va = new RequestNetwork(this);
+		network = new RequestNetwork(this);
 		
 		button1.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -168,9 +168,9 @@ public class SftoolActivity extends AppCompatActivity {
 				scale.setDuration(300);
 				scale.setFillAfter(true);
 				button1.startAnimation(scale);
-				ch.setAction(Intent.ACTION_VIEW);
-				ch.setData(Uri.parse("https://youtube.com/channel/UC0000000000000000000000"));
-				startActivity(ch);
+				channelIntent.setAction(Intent.ACTION_VIEW);
+				channelIntent.setData(Uri.parse("https://youtube.com/channel/UC0000000000000000000000"));
+				startActivity(channelIntent);
 			}
 		});
 		
@@ -283,14 +283,14 @@ public class SftoolActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (SketchwareUtil.isConnected(getApplicationContext())) {
-					gobhi = new ProgressDialog(SftoolActivity.this);
-					gobhi.setTitle("DOWNLOADING PACK....");
-					gobhi.setMessage("PLEASE WAIT....");
-					gobhi.setCancelable(true);
-					gobhi.show();
-					final ProgressDialog dialog = gobhi;
+					downloadDialog = new ProgressDialog(SftoolActivity.this);
+					downloadDialog.setTitle("DOWNLOADING PACK....");
+					downloadDialog.setMessage("PLEASE WAIT....");
+					downloadDialog.setCancelable(true);
+					downloadDialog.show();
+					final ProgressDialog dialog = downloadDialog;
 					
-					ti = new TimerTask() {
+					downloadTask = new TimerTask() {
 						@Override
 						public void run() {
 							runOnUiThread(new Runnable() {
@@ -306,7 +306,7 @@ public class SftoolActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(ti, 6000);
+					_timer.schedule(downloadTask, 6000);
 				}
 				else {
 					SketchwareUtil.showMessage(getApplicationContext(), "No Internet connection...");
@@ -318,14 +318,14 @@ public class SftoolActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (SketchwareUtil.isConnected(getApplicationContext())) {
-					gobhi = new ProgressDialog(SftoolActivity.this);
-					gobhi.setTitle("DOWNLOADING PACK....");
-					gobhi.setMessage("PLEASE WAIT....");
-					gobhi.setCancelable(true);
-					gobhi.show();
-					final ProgressDialog dialog = gobhi;
+					downloadDialog = new ProgressDialog(SftoolActivity.this);
+					downloadDialog.setTitle("DOWNLOADING PACK....");
+					downloadDialog.setMessage("PLEASE WAIT....");
+					downloadDialog.setCancelable(true);
+					downloadDialog.show();
+					final ProgressDialog dialog = downloadDialog;
 					
-					ti = new TimerTask() {
+					downloadTask = new TimerTask() {
 						@Override
 						public void run() {
 							runOnUiThread(new Runnable() {
@@ -341,7 +341,7 @@ public class SftoolActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(ti, 6000);
+					_timer.schedule(downloadTask, 6000);
 				}
 				else {
 					SketchwareUtil.showMessage(getApplicationContext(), "No Internet Connection...");
@@ -353,14 +353,14 @@ public class SftoolActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (SketchwareUtil.isConnected(getApplicationContext())) {
-					gobhi = new ProgressDialog(SftoolActivity.this);
-					gobhi.setTitle("DOWNLOADING PACK....");
-					gobhi.setMessage("PLEASE WAIT....");
-					gobhi.setCancelable(true);
-					gobhi.show();
-					final ProgressDialog dialog = gobhi;
+					downloadDialog = new ProgressDialog(SftoolActivity.this);
+					downloadDialog.setTitle("DOWNLOADING PACK....");
+					downloadDialog.setMessage("PLEASE WAIT....");
+					downloadDialog.setCancelable(true);
+					downloadDialog.show();
+					final ProgressDialog dialog = downloadDialog;
 					
-					ti = new TimerTask() {
+					downloadTask = new TimerTask() {
 						@Override
 						public void run() {
 							runOnUiThread(new Runnable() {
@@ -376,7 +376,7 @@ public class SftoolActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(ti, 6000);
+					_timer.schedule(downloadTask, 6000);
 				}
 				else {
 					SketchwareUtil.showMessage(getApplicationContext(), "No Internet Connection...");
@@ -384,7 +384,7 @@ public class SftoolActivity extends AppCompatActivity {
 			}
 		});
 		
-		_va_request_listener = new RequestNetwork.RequestListener() {
+		_network_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
 				
@@ -571,7 +571,7 @@ public class SftoolActivity extends AppCompatActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		
-		if (requestCode == new_folder) {
+		if (requestCode == FOLDER_REQUEST) {
 			
 			if (resultCode == Activity.RESULT_OK) {
 				
@@ -583,7 +583,7 @@ public class SftoolActivity extends AppCompatActivity {
 						askPermission(source_treeUri.toString());
 					}
 					else {
-						int takeFlags = i.getFlags()
+						int takeFlags = folderIntent.getFlags()
 						& (Intent.FLAG_GRANT_READ_URI_PERMISSION
 						| Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 						getContentResolver().takePersistableUriPermission(source_treeUri, takeFlags);
@@ -643,13 +643,13 @@ public class SftoolActivity extends AppCompatActivity {
 	
 	
 	public void askPermission(final String _UriPathFolderLoc) {
-		i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION
+		folderIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION
 		| Intent.FLAG_GRANT_WRITE_URI_PERMISSION
 		| Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
-		i.setAction(Intent.ACTION_OPEN_DOCUMENT_TREE);
-		i.putExtra(DocumentsContract.EXTRA_INITIAL_URI,
+		folderIntent.setAction(Intent.ACTION_OPEN_DOCUMENT_TREE);
+		folderIntent.putExtra(DocumentsContract.EXTRA_INITIAL_URI,
 		Uri.parse(_UriPathFolderLoc));
-		startActivityForResult(i, new_folder);
+		startActivityForResult(folderIntent, FOLDER_REQUEST);
 	}
 	
 	
@@ -661,51 +661,51 @@ public class SftoolActivity extends AppCompatActivity {
 	
 	
 	public String pathToRealUri(String _path) {
-		uriFor1 = "content://com.android.externalstorage.documents/tree/primary%3A";
+		folderUri = "content://com.android.externalstorage.documents/tree/primary%3A";
 		if (_path.endsWith("/")) {
 			_path = _path.substring(0, _path.length() - 1);
 		}
 		if (_path.contains("/sdcard/")) {
-			uriFor2 = _path.replace("/sdcard/", "").replace("/", "%2F");
-			if (uriFor2.substring(uriFor2.length() - 1, uriFor2.length()).equals("/")) {
-				uriFor2 = uriFor1.substring(0, uriFor1.length() - 1);
+			uriPath = _path.replace("/sdcard/", "").replace("/", "%2F");
+			if (uriPath.substring(uriPath.length() - 1, uriPath.length()).equals("/")) {
+				uriPath = folderUri.substring(0, folderUri.length() - 1);
 			}
 		}
 		else {
 			if (_path.contains("/storage/") && _path.contains("/emulated/")) {
-				uriFor2 = _path.replace("/storage/emulated/0/", "").replace("/", "%2F");
-				if (uriFor2.substring(uriFor2.length() - 1, uriFor2.length()).equals("/")) {
-					uriFor2 = uriFor1.substring(0, uriFor1.length() - 1);
+				uriPath = _path.replace("/storage/emulated/0/", "").replace("/", "%2F");
+				if (uriPath.substring(uriPath.length() - 1, uriPath.length()).equals("/")) {
+					uriPath = folderUri.substring(0, folderUri.length() - 1);
 				}
 			}
 		}
-		uriFor1 = uriFor1 + uriFor2;
-		return uriFor1;
+		folderUri = folderUri + uriPath;
+		return folderUri;
 	}
 	
 	
 	public String pathToUri(String _path) {
-		uriFor1 = "content://com.android.externalstorage.documents/tree/primary%3AAndroid/document/primary%3A";
+		folderUri = "content://com.android.externalstorage.documents/tree/primary%3AAndroid/document/primary%3A";
 		if (_path.endsWith("/")) {
 			//remove last /
 			_path = _path.substring(0, _path.length() - 1);
 		}
 		if (_path.contains("/sdcard/")) {
-			uriFor2 = _path.replace("/sdcard/", "").replace("/", "%2F");
-			if (uriFor2.substring(uriFor2.length() - 1, uriFor2.length()).equals("/")) {
-				uriFor2 = uriFor1.substring(0, uriFor1.length() - 1);
+			uriPath = _path.replace("/sdcard/", "").replace("/", "%2F");
+			if (uriPath.substring(uriPath.length() - 1, uriPath.length()).equals("/")) {
+				uriPath = folderUri.substring(0, folderUri.length() - 1);
 			}
 		}
 		else {
 			if (_path.contains("/storage/") && _path.contains("/emulated/")) {
-				uriFor2 = _path.replace("/storage/emulated/0/", "").replace("/", "%2F");
-				if (uriFor2.substring(uriFor2.length() - 1, uriFor2.length()).equals("/")) {
-					uriFor2 = uriFor1.substring(0, uriFor1.length() - 1);
+				uriPath = _path.replace("/storage/emulated/0/", "").replace("/", "%2F");
+				if (uriPath.substring(uriPath.length() - 1, uriPath.length()).equals("/")) {
+					uriPath = folderUri.substring(0, folderUri.length() - 1);
 				}
 			}
 		}
-		uriFor1 = uriFor1 + uriFor2;
-		return uriFor1;
+		folderUri = folderUri + uriPath;
+		return folderUri;
 	}
 	
 	
