@@ -561,7 +561,7 @@ public class SftoolActivity extends AppCompatActivity {
 	
 	public void _openapp(final String _pakg) {
 		
-		{Intent g = getPackageManager().getLaunchIntentForPackage(_pakg); if (g != null) startActivity(g);}
+		{Intent launchIntent = getPackageManager().getLaunchIntentForPackage(_pakg); if (launchIntent != null) startActivity(launchIntent);}
 	}
 	
 	
@@ -780,10 +780,10 @@ public class SftoolActivity extends AppCompatActivity {
 				}
 				
 				//create a new file with normal method
-				Uri www = dFile.createFile(("*/*"), file_name).getUri();
-				String trying = _assetFolder + "/" + file_name;
-				boolean i2 = copyAsset(trying, www);
-				if (i2 == false){
+				Uri newFileUri = dFile.createFile(("*/*"), file_name).getUri();
+				String assetPath = _assetFolder + "/" + file_name;
+				boolean copied = copyAsset(assetPath, newFileUri);
+				if (copied == false){
 					SketchwareUtil.showMessage(getApplicationContext(), "\ud83d\ude13\u274c");
 					break; //stop copying
 				} else{
