@@ -764,9 +764,7 @@ public class SftoolActivity extends AppCompatActivity {
 				String file_name = fileslist.get(s);
 				
 				DocumentFile dFile = DocumentFile.fromTreeUri(getApplicationContext(), normal_uriTree);
-				String arbitary_codeX = "%2";
-				Uri oleUri = Uri.parse(normal_uriTree.toString() + arbitary_codeX + file_name);
-				DocumentFile belowRealPath_OlfDFile = DocumentFile.fromTreeUri(getApplicationContext(), oleUri);
+				Uri oleUri = Uri.parse(normal_uriTree.toString() + "%2" + file_name);
 				
 				try {
 					//delete file in your folder location
