@@ -764,13 +764,13 @@ public class SftoolActivity extends AppCompatActivity {
 				String file_name = fileslist.get(s);
 				
 				DocumentFile dFile = DocumentFile.fromTreeUri(getApplicationContext(), normal_uriTree);
-				Uri oleUri = Uri.parse(normal_uriTree.toString() + "%2" + file_name);
+				Uri oldUri = Uri.parse(normal_uriTree.toString() + "%2" + file_name);
 				
 				try {
 					//delete file in your folder location
-					DocumentFile certianToBeChangedFile = dFile.findFile(file_name); //changingfile
-					DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), certianToBeChangedFile.getUri()); //delete one
-					DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), oleUri); //delete the old uri variant
+					DocumentFile existingFile = dFile.findFile(file_name); //changingfile
+					DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), existingFile.getUri()); //delete one
+					DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), oldUri); //delete the old uri variant
 				}catch(FileNotFoundException e) {
 					//
 				}catch(Exception e) {
