@@ -727,19 +727,18 @@ public class SftoolActivity extends AppCompatActivity {
 			
 			out.flush();
 			
-			SketchwareUtil.showMessage(getApplicationContext(), "success \u2714\ufe0f \u0646\u062c\u0627\u062d ");
-			
-			return true;
-			
 		}
 		
 		catch (Exception err) {
 			
 			FileUtil.writeFile("/sdcard/log.txt", "\n3   " + err.toString());
 			SketchwareUtil.showMessage(getApplicationContext(), err.toString());
+			return false;
 		}
 		
-		return false;
+		SketchwareUtil.showMessage(getApplicationContext(), "success \u2714\ufe0f \u0646\u062c\u0627\u062d ");
+		
+		return true;
 	}
 	
 	
